@@ -58,8 +58,7 @@ public class PlatformSDKTest {
 		CKUnionSDK.getInstance().getActivityCallback().onDestroy();
 		assertEquals(Arrays.asList("initInApplication", "onStart", "onResume", "onPause", "onStop",
 				"onRestart", "onActivityResult 3 -1", "onNewIntent", "destroy"),
-				ShadowLog.getLogsForTag(Matrix.TAG).stream().map(log -> log.msg)
-						.filter(msg -> !msg.startsWith("request")).collect(Collectors.toList()));
+				ShadowLog.getLogsForTag(Matrix.TAG).stream().map(log -> log.msg).collect(Collectors.toList()));
 	}
 
 	@Test
