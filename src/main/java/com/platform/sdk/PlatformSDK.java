@@ -152,8 +152,8 @@ public class PlatformSDK {
 
 	/**
 	 * Flow: the Matrix login UI returns a token, the token is posted as account_token to
-	 * LoginAuthenticationUrl, and the reply fills CKUnionSDK.entity. A null reply or a
-	 * JSONException in the reply ends with no login callback at all.
+	 * LoginAuthenticationUrl, and the reply fills CKUnionSDK.entity. A null reply ends with no
+	 * login callback at all, and a JSONException in the reply reports 5.
 	 */
 	public void login(final Activity context) {
 		Matrix.execute(context, getLoginIntent(), new IDispatcherCallback() {
@@ -218,8 +218,7 @@ public class PlatformSDK {
 											JSONObject entiy = new JSONObject(
 													content);
 											// getString throws on a missing open_id, user_id or
-											// token. The catch below only prints it, so no
-											// callback is sent.
+											// token, and the catch below reports it as 5.
 											open_id = entiy.getString("open_id");
 											CKUnionSDK.entity = new CKEntity();
 											String uid = entiy.getString("user_id");
@@ -253,6 +252,9 @@ public class PlatformSDK {
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
+										CKUnionSDKInterface.getInstance().UnionSDKLoginCallBack(
+												5,"登陆认证失败", null);
+										CKUnionSDK.getInstance().CKUnionSDKDataBreakpoint(CKUnionSDK.SDK_LOGIN_CK_FAIL, "");
 									}
 								}
 								
@@ -348,8 +350,8 @@ public class PlatformSDK {
 						sendUploadInfo(roleinfo, "exitServer");
 						Log.i(TAG, "----exit success with code ="+ which);
 						context.finish();
-						System.exit(0);
 						CKUnionSDK.getInstance().CKUnionSDKExitgameCallBack(14, "");
+						System.exit(0);
 						break;
 					}
 
@@ -541,6 +543,9 @@ public class PlatformSDK {
 												}
 											} catch (JSONException e) {
 												e.printStackTrace();
+												CKUnionSDKInterface.getInstance().UnionSDKLoginCallBack(
+														5,"登陆认证失败", null);
+												CKUnionSDK.getInstance().CKUnionSDKDataBreakpoint(CKUnionSDK.SDK_LOGIN_CK_FAIL, "");
 											}
 										}
 										
@@ -703,7 +708,7 @@ public void UserAgel(){
 				try {
 					JSONObject resultJson = new JSONObject(msgContent);
 					// A missing error_code reads as 0, so parsing goes on to content. A missing
-					// content or ret throws and is only printed, with no callback.
+					// content or ret throws, and the catch below reports 1003.
 					int errorCode = resultJson.optInt("error_code");
 					if (errorCode == 0) {
 						JSONObject contentData = resultJson
@@ -731,6 +736,10 @@ public void UserAgel(){
 										
 										@Override
 										public void onFinished(String msgContent) {
+											if(TextUtils.isEmpty(msgContent)){
+												CKUnionSDK.getInstance().CKUnionSDKUserAgelCallBack(1003, "认证失败状态未知");
+												return;
+											}
 											try {
 												JSONObject resultJson = new JSONObject(msgContent);
 												int errorcode = resultJson.optInt("error_code");
@@ -762,6 +771,7 @@ public void UserAgel(){
 												}
 											} catch (JSONException e) {
 												e.printStackTrace();
+												CKUnionSDK.getInstance().CKUnionSDKUserAgelCallBack(1003, "认证失败状态未知");
 											}
 										}});
 									break;
@@ -784,6 +794,7 @@ public void UserAgel(){
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					CKUnionSDK.getInstance().CKUnionSDKUserAgelCallBack(1003, "认证失败状态未知");
 				}
 			}
 		});

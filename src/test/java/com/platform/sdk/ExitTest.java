@@ -30,7 +30,7 @@ public class ExitTest {
 		assertEquals(out, 0, child.waitFor());
 		assertTrue(out, out.contains("type=exitServer"));
 		assertTrue(out, out.contains("exit success with code =1"));
-		assertFalse(out, out.contains("exit callback"));
+		assertTrue(out, out.contains("exit callback 14"));
 		assertFalse(out, out.contains("OK ("));
 	}
 

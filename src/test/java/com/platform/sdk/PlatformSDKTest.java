@@ -81,7 +81,8 @@ public class PlatformSDKTest {
 
 		String emptyUserId = "{\"code\":0,\"message\":\"ok\","
 				+ "\"content\":{\"open_id\":\"o\",\"user_id\":\"\",\"token\":\"t\"}}";
-		for (String url : new String[] {serve(200, emptyUserId), serve(404, "gone"),
+		String noUserId = "{\"code\":0,\"message\":\"ok\",\"content\":{\"open_id\":\"o\",\"token\":\"t\"}}";
+		for (String url : new String[] {serve(200, emptyUserId), serve(200, noUserId), serve(404, "gone"),
 				"http://127.0.0.1:1/", "not a url"}) {
 			ShadowLog.clear();
 			sdk.login(Host.start(url));
@@ -118,6 +119,10 @@ public class PlatformSDKTest {
 		sdk.logout(activity);
 		assertTrue(Host.waitFor("login callback 5"));
 		assertNull(ShadowDialog.getLatestDialog());
+
+		ShadowLog.clear();
+		sdk.logout(Host.start(serve(200, "{\"code\":0}")));
+		assertTrue(Host.waitFor("login callback 5"));
 	}
 
 	@Test
@@ -182,6 +187,7 @@ public class PlatformSDKTest {
 		assertAge(ret(0), ret(1), "age callback 1002");
 		assertAge(ret(0), ret(2), "age callback 1001");
 		assertAge(ret(0), "{\"error_code\":1}", "age callback 1003");
+		assertAge(ret(0), null, "age callback 1003");
 	}
 
 	@Test
