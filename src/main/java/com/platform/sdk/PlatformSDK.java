@@ -215,15 +215,15 @@ public class PlatformSDK {
 										if (code == 0) {
 											String content = loginjson
 													.getString("content");
-											JSONObject entiy = new JSONObject(
+											JSONObject entityJson = new JSONObject(
 													content);
 											// getString throws on a missing open_id, user_id or
 											// token, and the catch below reports it as 5.
-											open_id = entiy.getString("open_id");
+											open_id = entityJson.getString("open_id");
 											CKUnionSDK.entity = new CKEntity();
-											String uid = entiy.getString("user_id");
+											String uid = entityJson.getString("user_id");
 											CKUnionSDK.entity.setUser_id(uid);
-											CKUnionSDK.entity.setAccount_token(entiy
+											CKUnionSDK.entity.setAccount_token(entityJson
 													.getString("token"));
 											CKUnionSDK.entity
 													.setChannelid(CKUnionSDKInterface.getInstance()
@@ -329,7 +329,7 @@ public class PlatformSDK {
 		Intent intent = new Intent(context, ContainerActivity.class);
 		intent.putExtras(bundle);
 
-		IDispatcherCallback mQuitCallback = new IDispatcherCallback() {
+		IDispatcherCallback quitCallback = new IDispatcherCallback() {
 			public void onFinished(String data) {
 				try {
 					JSONObject json = new JSONObject(data);
@@ -361,7 +361,7 @@ public class PlatformSDK {
 				}
 			}
 		};
-		Matrix.invokeActivity(context, intent, mQuitCallback);
+		Matrix.invokeActivity(context, intent, quitCallback);
 	}
 
 	/**
@@ -514,13 +514,13 @@ public class PlatformSDK {
 												if (code == 0) {
 													String content = loginjson
 															.getString("content");
-													JSONObject entiy = new JSONObject(
+													JSONObject entityJson = new JSONObject(
 															content);
-													open_id = entiy.getString("open_id");
+													open_id = entityJson.getString("open_id");
 													CKUnionSDK.entity = new CKEntity();
-													String uid = entiy.getString("user_id");
+													String uid = entityJson.getString("user_id");
 													CKUnionSDK.entity.setUser_id(uid);
-													CKUnionSDK.entity.setAccount_token(entiy
+													CKUnionSDK.entity.setAccount_token(entityJson
 															.getString("token"));
 													CKUnionSDK.entity
 															.setChannelid(CKUnionSDKInterface.getInstance()
@@ -730,9 +730,9 @@ public void UserAgel(){
 									}
 									bundle.putString("qihoo_user_id", open_id);
 									bundle.putInt("function_code", 260);
-									Intent intenta = new Intent(activity, ContainerActivity.class);
-									intenta.putExtras(bundle);
-									Matrix.invokeActivity(activity, intenta, new IDispatcherCallback() {
+									Intent registrationIntent = new Intent(activity, ContainerActivity.class);
+									registrationIntent.putExtras(bundle);
+									Matrix.invokeActivity(activity, registrationIntent, new IDispatcherCallback() {
 										
 										@Override
 										public void onFinished(String msgContent) {
